@@ -1,0 +1,3 @@
+// KubeJS stand-in.
+package dev.latvian.mods.kubejs.recipe.component;
+public final class StringComponent { public static final RecipeComponent<String> ID = RecipeComponent.named("id"); }

@@ -1,0 +1,3 @@
+// KubeJS stand-in.
+package dev.latvian.mods.kubejs.util;
+public class TinyMap<K, V> { }

@@ -1,0 +1,7 @@
+// Minecraft stand-in.
+package net.minecraft.network.chat;
+public record ClickEvent(Action action, String value) {
+    public enum Action {
+        OPEN_FILE
+    }
+}

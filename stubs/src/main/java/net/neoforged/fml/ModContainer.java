@@ -1,0 +1,3 @@
+// FML stand-in.
+package net.neoforged.fml;
+public class ModContainer { }

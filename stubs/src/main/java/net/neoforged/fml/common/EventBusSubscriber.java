@@ -1,0 +1,6 @@
+// FML stand-in.
+package net.neoforged.fml.common;
+import java.lang.annotation.*;
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface EventBusSubscriber { String modid() default ""; }
