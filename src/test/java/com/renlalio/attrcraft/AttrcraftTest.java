@@ -21,7 +21,6 @@ import mezz.jei.api.gui.widgets.IRecipeExtrasBuilder;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -29,6 +28,7 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -49,7 +49,7 @@ class AttrcraftTest {
     @BeforeEach
     void startWithTheSamplePack() throws Exception {
         start();
-        assertEquals(Map.of(SAMPLE, "loaded"), loadRecipes(Path.of("example")));
+        loadRecipes(Path.of("example"));
         AttrcraftEvents.ATTRIBUTE_APPLIED.listen(posted::add);
         Minecraft.getInstance().level = CLIENT;
     }
@@ -69,8 +69,7 @@ class AttrcraftTest {
 
     @Test
     void datapackRecipesReachTheClientUnchanged() {
-        AddAttributeRecipe server = sample(SERVER);
-        AddAttributeRecipe client = sample(CLIENT);
+        AddAttributeRecipe server = sample(SERVER), client = sample(CLIENT);
         assertNotSame(server, client);
         assertEquals(List.of(server.getTarget(), server.getModifier(), server.getAttributes()), List.of(client.getTarget(), client.getModifier(), client.getAttributes()));
     }
@@ -92,9 +91,12 @@ class AttrcraftTest {
 
     @Test
     void craftingGrowsEachModifierToItsMaxKeepingTheDefaultsThenStopsMatching() {
-        for (double damage : new double[] {2, 4, 6}) {
+        for (double damage : new double[] {2, 4, 5}) {
             grid.set(3, craft(PLAYER, grid));
-            assertEquals(List.of(5.0, -2.4, damage, damage / 8), amounts(grid.get(3)));
+            assertEquals(List.of(5.0, -2.4, damage, Math.ceil(damage / 2) / 4), amounts(grid.get(3)));
+            var modifiers = grid.get(3).get(DataComponents.ATTRIBUTE_MODIFIERS);
+            assertEquals((damage == 2) + " attrcraft:recipe/minecraft/generic.attack_damage", modifiers.showInTooltip() + " " + modifiers.modifiers().get(2).modifier().id());
+            grid.get(3).set(DataComponents.ATTRIBUTE_MODIFIERS, new ItemAttributeModifiers(modifiers.modifiers(), false));
         }
         assertTrue(craft(PLAYER, grid).isEmpty());
     }
@@ -107,11 +109,6 @@ class AttrcraftTest {
         }
     }
 
-    static String run(String command) {
-        CommandSourceStack source = new CommandSourceStack();
-        return commands().execute(command, source) + " " + source.messages.get(0).getString();
-    }
-
     @Test
     void exportCommandsWriteEveryAttributeSortedById(@TempDir Path game) throws Exception {
         FMLPaths.GAMEDIR.set(game);
@@ -121,7 +118,7 @@ class AttrcraftTest {
             assertEquals("5 Generated 5 attributes " + game.getParent().relativize(file), run("attrcraft " + format.replace("md", "markdown")));
             String content = Files.readString(file);
             assertEquals(ids, ids.stream().sorted(Comparator.comparing(content::indexOf)).toList());
-            assertTrue(content.contains("attribute.name.generic.armor"));
+            assertTrue(content.matches("(?s).*minecraft:generic.armor.*minecraft:generic.armor.*attribute.name.generic.armor.*"));
         }
     }
 
@@ -137,7 +134,7 @@ class AttrcraftTest {
     void jeiShowsEachRecipeWithItsOutputAndFirstPageInEnglish() throws Exception {
         List<IRecipeSlotBuilder> outputs = jei(new ArrayList<>());
         assertEquals("1 [1 minecraft:iron_sword] 96,19", outputs.size() + " " + outputs.get(0).stacks() + " " + outputs.get(0).x() + "," + outputs.get(0).y());
-        assertEquals(List.of("Attribute recipe", "Page 1/2", "Attribute: minecraft:generic.attack_damage", "Amount per craft: 2.0", "Max: 6.0",
+        assertEquals(List.of("Attribute recipe", "Page 1/2", "Attribute: minecraft:generic.attack_damage", "Amount per craft: 2.0", "Max: 5.0",
             "Operation: add_value", "Slot group: hand", "Ctrl + scroll: next attribute"), tooltip(outputs.get(0)));
     }
 

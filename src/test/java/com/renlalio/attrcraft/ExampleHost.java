@@ -69,15 +69,15 @@ public final class ExampleHost {
         RECIPE_SCHEMAS.schemas.forEach((id, schema) -> System.out.println("KubeJS: schema " + id + " " + List.of(schema.keys())));
         AttrcraftEvents.ATTRIBUTE_APPLIED.listen(event -> {
             AttributeAppliedKubeEvent applied = (AttributeAppliedKubeEvent) event;
-            System.out.println("  [server script] attributeApplied: " + applied.getPlayer().name() + ", " + applied.getTarget() + " -> " + applied.getResult() + ", "
-                + applied.getAttributes() + ", " + applied.getRecipeId());
+            System.out.println("  [server script] attributeApplied: " + applied.getPlayer().name() + ", " + describe(applied.getTarget()) + " -> "
+                + describe(applied.getResult()) + ", " + applied.getAttributes() + ", " + applied.getRecipeId());
         });
         System.out.println("Server: " + loadRecipes(Path.of(args[0])));
 
         List<ItemStack> grid = grid(3, Stream.of(args).skip(1).map(ExampleHost::stack).toArray(ItemStack[]::new));
         for (int round = 1; round <= 10; round++) {
             ItemStack result = craft(PLAYER, grid);
-            System.out.println("Craft " + round + ": " + result + " " + result.get(DataComponents.ATTRIBUTE_MODIFIERS));
+            System.out.println("Craft " + round + ": " + describe(result));
             if (result.isEmpty()) {
                 break;
             }
@@ -100,14 +100,8 @@ public final class ExampleHost {
         FMLPaths.GAMEDIR.set(Path.of("target", "run").toAbsolutePath());
         Minecraft.getInstance().level = null;
         for (String format : List.of("json", "json", "markdown", "tsv")) {
-            CommandSourceStack source = new CommandSourceStack();
-            System.out.println("/attrcraft " + format + " -> " + commands().execute("attrcraft " + format, source) + ": " + source.messages.get(0).getString());
+            System.out.println("/attrcraft " + format + " -> " + run("attrcraft " + format));
             Minecraft.getInstance().level = CLIENT;
-        }
-        try (Stream<Path> files = Files.list(FMLPaths.GAMEDIR.get().resolve("attrcraft_exports"))) {
-            for (Path file : files.sorted().toList()) {
-                System.out.println(file + ":\n" + Files.readString(file));
-            }
         }
     }
 
@@ -165,7 +159,7 @@ public final class ExampleHost {
         return status;
     }
 
-    /** Crafts a square grid as the game does and posts ItemCraftedEvent; returns the result, or EMPTY. */
+    /** Crafts a square grid as the game does, posting ItemCraftedEvent; EMPTY when nothing matches. */
     static ItemStack craft(Player player, List<ItemStack> items) {
         int size = (int) Math.sqrt(items.size());
         CraftingContainer grid = new CraftingContainer(size, size, items);
@@ -180,13 +174,17 @@ public final class ExampleHost {
         return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)));
     }
 
-    /** A size x size grid holding the stacks in its first slots. */
     static List<ItemStack> grid(int size, ItemStack... stacks) {
         List<ItemStack> grid = new ArrayList<>(List.of(stacks));
         while (grid.size() < size * size) {
             grid.add(ItemStack.EMPTY);
         }
         return grid;
+    }
+
+    private static String describe(ItemStack stack) {
+        var modifiers = stack.get(DataComponents.ATTRIBUTE_MODIFIERS);
+        return stack.isEmpty() ? "no recipe matches" : stack + (modifiers == null ? "" : " " + modifiers.modifiers().stream().map(entry -> entry.attribute() + " " + entry.modifier().amount()).toList());
     }
 
     /** JEI registers the @JeiPlugin classes and lays out each recipe; returns the output slots, adding each recipe's extras. */
@@ -208,7 +206,8 @@ public final class ExampleHost {
                 extras.add(new IRecipeExtrasBuilder());
                 category.setRecipe(layout, recipe, null);
                 category.createRecipeExtras(extras.get(extras.size() - 1), recipe, null);
-                System.out.println("JEI " + category.getTitle().getString() + ": " + category.getRegistryName(recipe) + (layout.shapeless ? ", shapeless " : " ") + layout.slots);
+                System.out.println("JEI " + category.getTitle().getString() + ": " + category.getRegistryName(recipe) + (layout.shapeless ? ", shapeless " : " ")
+                    + layout.slots.stream().map(slot -> slot.x() + "," + slot.y() + " " + slot.stacks()).toList());
                 outputs.addAll(layout.slots.stream().filter(IRecipeSlotBuilder::output).toList());
             }
         }
@@ -219,14 +218,14 @@ public final class ExampleHost {
         return slot.getTooltip().stream().map(line -> line.getString()).toList();
     }
 
-    /** The client posts RegisterClientCommandsEvent to fill its command dispatcher. */
-    static CommandDispatcher<CommandSourceStack> commands() {
+    /** Runs a client command as typed in chat; returns its result and first chat line. */
+    static String run(String command) {
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent(dispatcher));
-        return dispatcher;
+        CommandSourceStack source = new CommandSourceStack();
+        return dispatcher.execute(command, source) + " " + source.messages.get(0).getString();
     }
 
-    /** The mod's classes: every class below the folder of its neoforge.mods.toml. */
     private static List<Class<?>> modClasses() throws Exception {
         Path root = Path.of(ExampleHost.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();

@@ -13,7 +13,7 @@ public interface Codec<A> {
         return json -> DataResult.attempt(() -> {
             Map<K, V> map = new LinkedHashMap<>();
             json.getAsJsonObject().entrySet().forEach(entry -> map.put(keys.parse(new JsonPrimitive(entry.getKey())).getOrThrow(), values.parse(entry.getValue()).getOrThrow()));
-            return Collections.unmodifiableMap(map);
+            return map;
         });
     }
     default Codec<List<A>> listOf() { return json -> DataResult.attempt(() -> json.getAsJsonArray().asList().stream().map(element -> parse(element).getOrThrow()).toList()); }

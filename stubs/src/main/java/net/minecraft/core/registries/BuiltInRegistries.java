@@ -14,7 +14,7 @@ public final class BuiltInRegistries {
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = new Registry<>(Registries.RECIPE_SERIALIZER);
     public static final Registry<RecipeType<?>> RECIPE_TYPE = new Registry<>(Registries.RECIPE_TYPE);
     static {
-        for (String name : List.of("generic.armor", "generic.attack_damage", "generic.attack_speed", "generic.max_health", "generic.movement_speed")) {
+        for (String name : List.of("generic.max_health", "generic.movement_speed", "generic.armor", "generic.attack_damage", "generic.attack_speed")) {
             Registry.register(ATTRIBUTE, ResourceLocation.parse(name), new Attribute("attribute.name." + name));
         }
         for (String name : List.of("diamond", "emerald", "redstone")) { Registry.register(ITEM, ResourceLocation.parse(name), new Item(new ItemAttributeModifiers(List.of(), true))); }

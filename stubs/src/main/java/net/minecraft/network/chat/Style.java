@@ -1,4 +1,4 @@
-// Minecraft stand-in: chat styles render nothing here.
+// Minecraft stand-in: renders nothing.
 package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 public final class Style {

@@ -17,7 +17,7 @@ public record Ingredient(List<Item> items) implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC_NONEMPTY = CODEC.validate(ingredient -> ingredient.items.isEmpty() ? DataResult.error(() -> "Empty ingredient") : DataResult.success(ingredient));
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of((buffer, ingredient) -> {
         buffer.writeInt(ingredient.items.size());
-        ingredient.items.forEach(item -> ByteBufCodecs.STRING_UTF8.encode(buffer, BuiltInRegistries.ITEM.getKey(item).toString()));
+        ingredient.items.forEach(item -> ByteBufCodecs.STRING_UTF8.encode(buffer, item.toString()));
     }, buffer -> new Ingredient(IntStream.range(0, buffer.readInt()).mapToObj(i -> BuiltInRegistries.ITEM.get(ResourceLocation.parse(ByteBufCodecs.STRING_UTF8.decode(buffer)))).toList()));
     private static DataResult<Ingredient> item(String id) {
         return DataResult.attempt(() -> new Ingredient(List.of(Objects.requireNonNull(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)), "Unknown item: " + id))));
