@@ -3,7 +3,7 @@ package net.minecraft.world.item.crafting;
 import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.Predicate;
-import java.util.stream.IntStream;
+import io.netty.buffer.ByteBuf;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.*;
@@ -15,10 +15,9 @@ public record Ingredient(List<Item> items) implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC = json -> json.isJsonArray()
             ? VALUE.listOf().parse(json).map(list -> new Ingredient(list.stream().flatMap(value -> value.items.stream()).toList())) : VALUE.parse(json);
     public static final Codec<Ingredient> CODEC_NONEMPTY = CODEC.validate(ingredient -> ingredient.items.isEmpty() ? DataResult.error(() -> "Empty ingredient") : DataResult.success(ingredient));
-    public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of((buffer, ingredient) -> {
-        buffer.writeInt(ingredient.items.size());
-        ingredient.items.forEach(item -> ByteBufCodecs.STRING_UTF8.encode(buffer, item.toString()));
-    }, buffer -> new Ingredient(IntStream.range(0, buffer.readInt()).mapToObj(i -> BuiltInRegistries.ITEM.get(ResourceLocation.parse(ByteBufCodecs.STRING_UTF8.decode(buffer)))).toList()));
+    private static final StreamCodec<ByteBuf, List<String>> ITEM_IDS = ByteBufCodecs.STRING_UTF8.apply(ByteBufCodecs.list(Integer.MAX_VALUE));
+    public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of((buffer, ingredient) -> ITEM_IDS.encode(buffer, ingredient.items.stream().map(Item::toString).toList()),
+            buffer -> new Ingredient(ITEM_IDS.decode(buffer).stream().map(id -> BuiltInRegistries.ITEM.get(ResourceLocation.parse(id))).toList()));
     private static DataResult<Ingredient> item(String id) {
         return DataResult.attempt(() -> new Ingredient(List.of(Objects.requireNonNull(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)), "Unknown item: " + id))));
     }
