@@ -25,6 +25,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.HoverEvent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLPaths;
@@ -34,7 +35,7 @@ import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
  * Client-only commands: /attrcraft json, markdown or tsv list every attribute in the current
  * world's registry and write the list to a file.
  */
-@EventBusSubscriber(modid = AttributeCrafting.MODID)
+@EventBusSubscriber(modid = AttributeCrafting.MODID, value = Dist.CLIENT)
 public final class AttributeExportCommands {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
