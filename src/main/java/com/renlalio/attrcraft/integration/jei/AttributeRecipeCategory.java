@@ -34,7 +34,7 @@ public final class AttributeRecipeCategory extends AbstractRecipeCategory<Attrib
      * Current tooltip page for each recipe. The tooltip and the scroll handler share it. Lookups
      * default to page 0 until the user scrolls.
      */
-    private final Map<AttributeJeiRecipe, Integer> currentsPages = new HashMap<>();
+    private final Map<AttributeJeiRecipe, Integer> currentPages = new HashMap<>();
     private final ICraftingGridHelper craftingGridHelper;
     private final IDrawable recipeArrow;
 
@@ -82,12 +82,12 @@ public final class AttributeRecipeCategory extends AbstractRecipeCategory<Attrib
                 if (pages.isEmpty()) {
                     return;
                 }
-                int currentsPage = this.currentsPages.getOrDefault(recipe, 0);
-                Map.Entry<String, AttributeEntry> entry = pages.get(currentsPage);
+                int currentPage = this.currentPages.getOrDefault(recipe, 0);
+                Map.Entry<String, AttributeEntry> entry = pages.get(currentPage);
                 AttributeEntry attribute = entry.getValue();
                 tooltip.add(Component.translatable("jei.attrcraft.tooltip.recipe").withStyle(ChatFormatting.GOLD));
                 // Shown 1-based, for example index 0 of 3 pages reads as 1/3.
-                tooltip.add(Component.translatable("jei.attrcraft.tooltip.page", currentsPage + 1, pages.size())
+                tooltip.add(Component.translatable("jei.attrcraft.tooltip.page", currentPage + 1, pages.size())
                     .withStyle(ChatFormatting.GRAY));
                 tooltip.add(Component.translatable("jei.attrcraft.tooltip.attribute.id", entry.getKey())
                     .withStyle(ChatFormatting.DARK_AQUA));
@@ -202,10 +202,10 @@ public final class AttributeRecipeCategory extends AbstractRecipeCategory<Attrib
     }
 
     private void changePage(AttributeJeiRecipe recipe, int pageCount, int offset) {
-        int currentsPage = this.currentsPages.getOrDefault(recipe, 0);
+        int currentPage = this.currentPages.getOrDefault(recipe, 0);
         // Wraps in both directions. With 3 pages, 0 plus -1 gives 2 and 2 plus 1 gives 0.
         // pageCount must be above zero; it is only called with more than one page.
-        int nextPage = Math.floorMod(currentsPage + offset, pageCount);
-        this.currentsPages.put(recipe, nextPage);
+        int nextPage = Math.floorMod(currentPage + offset, pageCount);
+        this.currentPages.put(recipe, nextPage);
     }
 }
