@@ -70,10 +70,9 @@ public class AddAttributeRecipe extends CustomRecipe {
 
     @Override
     public boolean matches(CraftingInput input, Level level) {
-        var intermediate = findTarget(input);
         // Fails when no valid target/modifier arrangement exists, or when any configured attribute
         // is already at its max.
-        return intermediate.map(targetStack -> !isTargetAtMax(targetStack)).orElse(false);
+        return findTarget(input).map(targetStack -> !isTargetAtMax(targetStack)).orElse(false);
     }
 
     @Override

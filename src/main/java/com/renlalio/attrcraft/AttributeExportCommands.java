@@ -84,7 +84,7 @@ public final class AttributeExportCommands {
                         .withStyle(style -> style
                                 .withColor(ChatFormatting.GOLD)
                                 .withClickEvent(new ClickEvent(ClickEvent.Action.OPEN_FILE, exportDir.toAbsolutePath().toString()))
-                                .withHoverEvent(new HoverEvent(net.minecraft.network.chat.HoverEvent.Action.SHOW_TEXT, Component.literal("Open folder"))))
+                                .withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.literal("Open folder"))))
                         .withStyle(ChatFormatting.UNDERLINE);
             context.getSource().sendSuccess(() -> Component.literal("Generated " + attributes.size() + " attributes ").append(message), false);
             return attributes.size();
